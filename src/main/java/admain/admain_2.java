@@ -75,6 +75,7 @@ public class admain_2 extends JavaPlugin implements Listener {
 						return true;
 					} else {
 						p.sendMessage(prefix + wrongCmd);
+						return false;
 					}
 				}
 				if (args.length == 2){
@@ -134,6 +135,7 @@ public class admain_2 extends JavaPlugin implements Listener {
 						return true;
 					} else {
 						p.sendMessage(prefix + wrongCmd);
+						return false;
 					}
 				}
 				if (args.length == 2){
