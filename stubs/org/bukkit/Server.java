@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, which no reachable registry serves; main runs a one-player server.
+// Stand-in for the Bukkit API, which no reachable registry serves.
 package org.bukkit;
 
 import java.io.File;
@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Scanner;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.plugin.PluginManager;
@@ -30,17 +31,17 @@ public class Server {
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			String[] words = in.nextLine().trim().split("\\s+");
-			String name = commands.keySet().stream().filter(key -> ("/" + key).equalsIgnoreCase(words[0])).findFirst().orElse(null);
+			String label = words[0].replaceFirst("^/", "");
+			String name = commands.keySet().stream().filter(label::equalsIgnoreCase).findFirst().orElse(null);
+			CommandSender sender = label.equals(words[0]) ? new CommandSender() {} : player;
 			if (words[0].equals("drop")) {
 				PlayerDropItemEvent event = new PlayerDropItemEvent(player);
 				Bukkit.server.pluginManager.callEvent(event);
 				System.out.println(event.isCancelled() ? "the drop is cancelled" : "the item is dropped");
 			} else if (name != null) {
-				if (!plugin.onCommand(player, new Command(name), words[0].substring(1), Arrays.copyOfRange(words, 1, words.length))) {
-					player.sendMessage(commands.get(name).get("usage"));
+				if (!plugin.onCommand(sender, new Command(name), label, Arrays.copyOfRange(words, 1, words.length))) {
+					sender.sendMessage(commands.get(name).get("usage"));
 				}
-			} else if (words[0].startsWith("/")) {
-				System.out.println("Unknown command");
 			}
 		}
 		plugin.onDisable();
