@@ -59,7 +59,7 @@ public class admain_2 extends JavaPlugin implements Listener {
 				getConfig().getString("AntiDrop.NoPermission"));
     }
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("AntiDrop")) {
 			if (p.hasPermission("AntiDrop.Commands")){
 				if (args.length == 0) {

@@ -53,7 +53,7 @@ public class AntiDropTest {
 
 	@Test
 	public void sendMessageIsSetSavedAndAnswered() throws Exception {
-		for (String value : new String[] {"/AntiDrop false", "/ad TRUE", "/AD False", "/antidrop true"}) {
+		for (String value : new String[] {"/AntiDrop false", "/ad TRUE", "/AD False", "/antidrop true", "AD false"}) {
 			String[] words = value.split(" ");
 			assertEquals(L + SET + words[1].toLowerCase() + "\n" + S, run("AntiDrop.Commands", words[0] + " sendMessage " + words[1]));
 			assertTrue(Files.readString(CONFIG).contains(" SendMessage: " + words[1].toLowerCase()));
