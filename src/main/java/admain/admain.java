@@ -14,7 +14,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  * Plugin that cancels item drops for players holding AntiDrop.NoDrop, with a command to toggle the
  * notice shown when a drop is blocked.
  */
-public class admain_2 extends JavaPlugin implements Listener {
+public class admain extends JavaPlugin implements Listener {
 
 	static boolean SendMessage;
 	static String AntiDropMessage;
