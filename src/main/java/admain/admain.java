@@ -58,8 +58,7 @@ public class admain extends JavaPlugin implements Listener {
 		noPerm = ChatColor.translateAlternateColorCodes('&',
 				getConfig().getString("AntiDrop.NoPermission"));
     }
-    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-		CommandSender p = sender;
+    public boolean onCommand(CommandSender p, Command cmd, String label, String[] args){
 		if (cmd.getName().equalsIgnoreCase("AntiDrop")) {
 			if (p.hasPermission("AntiDrop.Commands")){
 				if (args.length == 0) {
